@@ -13,6 +13,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
@@ -47,17 +49,17 @@ final class Overlay implements AutoCloseable {
                 .map(data -> data.get("progress").getAsInt()).collect(Collectors.toList());
     }
 
-    /** Ids of triggers.json, each with its conditions as "source/target/action". */
-    static List<String[]> triggers() {
-        return JsonParser.parseReader(new InputStreamReader(Overlay.class.getResourceAsStream("/assets/galvelix/triggers.json"), StandardCharsets.UTF_8))
-                .getAsJsonArray().asList().stream().map(JsonElement::getAsJsonObject)
-                .map(t -> new String[] {t.get("id").getAsString(), t.getAsJsonObject("conditions").get("source").getAsString() + "/"
-                        + t.getAsJsonObject("conditions").get("target").getAsString() + "/" + t.getAsJsonObject("conditions").get("action").getAsString()})
-                .collect(Collectors.toList());
-    }
+    /** The ids of triggers.json by their conditions, "source/target/action". */
+    static final Map<String, String> TRIGGER_IDS = JsonParser.parseReader(new InputStreamReader(
+                    Overlay.class.getResourceAsStream("/assets/galvelix/triggers.json"), StandardCharsets.UTF_8))
+            .getAsJsonArray().asList().stream().map(JsonElement::getAsJsonObject)
+            .collect(Collectors.toMap(t -> {
+                JsonObject conditions = t.getAsJsonObject("conditions");
+                return conditions.get("source").getAsString() + "/" + conditions.get("target").getAsString() + "/" + conditions.get("action").getAsString();
+            }, t -> t.get("id").getAsString()));
 
     static String triggerId(String conditions) {
-        return triggers().stream().filter(t -> t[1].equals(conditions)).findFirst().orElseThrow()[0];
+        return Objects.requireNonNull(TRIGGER_IDS.get(conditions), conditions);
     }
 
     /**
@@ -67,7 +69,7 @@ final class Overlay implements AutoCloseable {
      */
     void activateEveryTrigger(Supplier<String> newTriggerId) {
         Set<String> active = new HashSet<>(newTriggerIds());
-        for (int i = 0; i < 10_000 && active.size() < triggers().size(); i++) {
+        for (int i = 0; i < 10_000 && active.size() < TRIGGER_IDS.size(); i++) {
             String id = newTriggerId.get();
             if (id != null) {
                 assertTrue(active.add(id), "handed out an active id: " + id);

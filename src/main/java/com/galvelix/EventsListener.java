@@ -3,7 +3,12 @@ package com.galvelix;
 import com.galvelix.triggers.Event;
 import com.galvelix.utils.EventNetworkUtil;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ContainerChest;
 import net.minecraft.inventory.ContainerFurnace;
 import net.minecraft.inventory.ContainerPlayer;
@@ -31,16 +36,18 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
  * strings must match what the triggers expect.
  */
 public class EventsListener {
+    private final Set<Container> countedContainers = Collections.newSetFromMap(new WeakHashMap<Container, Boolean>());
+
     /**
-     * A null world drops the event. When the world flag is false, the event is logged and handled
-     * here. Otherwise it goes through EventNetworkUtil.
+     * A null world drops the event. On the client (world flag true) the event is handled here. On
+     * the server it is logged and sent to the player through EventNetworkUtil.
      */
     private void recordEvent(EntityPlayer player, String source, String target, String action) {
         World world = player.func_130014_f_();
         if(world != null) {
             if (!world.field_72995_K) System.out.println(String.format("Recording event >|\tsource: %s\t|\ttarget: %s\t|\taction: %s", source, target, action));
 
-            if(!world.field_72995_K)
+            if(world.field_72995_K)
                 TriggerManager.getInstance().handleEvent(new Event(source, target, action));
             else EventNetworkUtil.sendEventToPlayer(player, source, target, action);
         }
@@ -62,6 +69,8 @@ public class EventsListener {
     public void onContainerOpen(PlayerOpenContainerEvent event) {
         // The player's own ContainerPlayer is excluded so that only other containers count.
         // Furnace and chest get their own targets, and every other container becomes "any".
+        // The event comes on every tick while a container is open, so each container counts once.
+        if(!countedContainers.add(event.entityPlayer.field_71070_bA)) return;
         if(event.entityPlayer.field_71070_bA instanceof ContainerFurnace)
             recordEvent(event.entityPlayer, "onUse", "furnace", "use");
         else if(event.entityPlayer.field_71070_bA instanceof ContainerChest)

@@ -29,6 +29,7 @@ public class TriggerManager {
     private static TriggerManager instance = null;
     private Trigger[] activeTriggers = new Trigger[0];
     private class_310 client;
+    private final Timer timer = new Timer(true);
     /**
      * There is no synchronization, so the first call must happen on one thread only.
      */
@@ -138,24 +139,26 @@ public class TriggerManager {
         // Gives 240 to 600 seconds (4 to 10 minutes), because Math.random()*361 truncates to
         // 0..360.
         int delayInSeconds = 240 + (int)(Math.random() * 361);
-        // A new Timer is created per completion, and run executes on that timer's thread, not the
-        // client thread.
-        new java.util.Timer().schedule(
+        // One daemon timer serves every completion. run hands the regeneration to the client
+        // thread, where events are handled and chat is shown.
+        timer.schedule(
                 new java.util.TimerTask() {
                     @Override
                     public void run() {
-                        System.out.println("Regenerating trigger with ID: " + triggerId);
-                        // The replacement is picked before the completed id is filtered out. The
-                        // id is therefore still active and cannot be re-picked, and the filter
-                        // below cannot remove the new trigger.
-                        Trigger newTrigger = getNewTrigger(true);
-                        if (newTrigger != null) {
-                            generateAndSendTrigger(newTrigger);
-                        }
-                        activeTriggers = Arrays.stream(activeTriggers)
-                                .filter(trigger -> !trigger.getId().equals(triggerId))
-                                .toArray(Trigger[]::new);
-                        removeTrigger(triggerId);
+                        client.execute(() -> {
+                            System.out.println("Regenerating trigger with ID: " + triggerId);
+                            // The replacement is picked before the completed id is filtered out.
+                            // The id is therefore still active and cannot be re-picked, and the
+                            // filter below cannot remove the new trigger.
+                            Trigger newTrigger = getNewTrigger(true);
+                            if (newTrigger != null) {
+                                generateAndSendTrigger(newTrigger);
+                            }
+                            activeTriggers = Arrays.stream(activeTriggers)
+                                    .filter(trigger -> !trigger.getId().equals(triggerId))
+                                    .toArray(Trigger[]::new);
+                            removeTrigger(triggerId);
+                        });
                     }
                 },
                 delayInSeconds * 1000L

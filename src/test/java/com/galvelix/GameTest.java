@@ -107,10 +107,19 @@ class GameTest {
     }
 
     @ParameterizedTest
-    @ValueSource(strings = {"pickup 5", "hold Stick;swing", "use bed", "sleep"})
+    @ValueSource(strings = {"pickup 5", "hold Stick;swing", "use bed", "sleep", "hold;drop-selected"})
     void actionsThatRecordNothing(String lines) throws Exception {
         int from = overlay.messages.size();
         play(lines);
+        assertEquals(from, overlay.messages.size());
+    }
+
+    @Test
+    @Order(Integer.MAX_VALUE - 1)
+    void pickupRecordsNothingOnceTheInventoryIsFull() throws Exception {
+        play("pickup;".repeat(36));
+        int from = overlay.messages.size();
+        play("pickup");
         assertEquals(from, overlay.messages.size());
     }
 

@@ -18,16 +18,16 @@ public abstract class ItemEntityMixin {
     private int field_7202;
 
     /**
-     * This runs after the original method, so field_7202 holds its post-collision value. An event
-     * goes out only when that value is zero.
+     * This runs where the original method hands the item to the player, so nothing is sent while
+     * the pickup delay runs or when the inventory has no room. Only a server player is sent the
+     * event.
      */
-    @Inject(method = "onPlayerCollision", at = @At("TAIL"))
+    @Inject(method = "onPlayerCollision", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1657;method_6103(Lnet/minecraft/class_1297;I)V"))
     private void onPlayerCollision(class_1657 player, CallbackInfo ci) {
-        if (this.field_7202 == 0) {
+        if (this.field_7202 == 0 && player instanceof class_3222) {
           String source = "player";
           String target = "any";
           String action = "pick_up";
-          // The cast throws if the colliding class_1657 is not a class_3222.
           NetworkUtils.sendRecordEvent((class_3222) (Object) player, source, target, action);
         }
     }

@@ -16,6 +16,10 @@ public class class_1309 extends class_1297 {
     public void consumeItem() {
     }
 
+    /** Shows an item being picked up; the stand-in shows nothing. */
+    public void method_6103(class_1297 item, int count) {
+    }
+
     public class_1799 method_6047() {
         return mainHandStack;
     }

@@ -4,8 +4,14 @@ import com.mojang.datafixers.util.Either;
 
 /** Stand-in for Minecraft's PlayerEntity. */
 public class class_1657 extends class_1309 {
+    private final class_1661 inventory = new class_1661(this);
+
     public class_1657(class_1937 world) {
         super(world);
+    }
+
+    public class_1661 method_31548() {
+        return inventory;
     }
 
     public class_1542 dropItem(class_1799 stack, boolean retainOwnership) {

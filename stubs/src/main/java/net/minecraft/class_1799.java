@@ -12,6 +12,11 @@ public class class_1799 {
         return item;
     }
 
+    /** A stack of Air is the empty stack. */
+    public boolean method_7960() {
+        return method_7964().getString().equals("Air");
+    }
+
     public class_2561 method_7964() {
         return item.method_7848();
     }

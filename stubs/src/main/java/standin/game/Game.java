@@ -37,7 +37,7 @@ public final class Game {
     private static final class_310 client = class_310.method_1551();
     private static final class_3218 world = new class_3218();
     private static final class_3222 player = new class_3222(world, "Player");
-    private static final class_1661 inventory = new class_1661(player);
+    private static final class_1661 inventory = player.method_31548();
 
     public static void main(String[] args) throws IOException {
         start();

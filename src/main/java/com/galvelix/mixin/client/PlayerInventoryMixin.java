@@ -17,11 +17,12 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1661.class)
 public class PlayerInventoryMixin {
     /**
-     * Sent once per call at the final return, for single items and whole stacks alike. entireStack
-     * and the returned stack are ignored.
+     * Sent once per call at the final return, for single items and whole stacks alike, unless the
+     * returned stack is empty because nothing was dropped. entireStack is ignored.
      */
     @Inject(method="dropSelectedItem", at = @At("TAIL"))
     public void dropSelectedItem(boolean entireStack, CallbackInfoReturnable<class_1799> cir) {
+        if (cir.getReturnValue().method_7960()) return;
         String source = "player";
         String target = "any";
         String action = "drop";

@@ -41,14 +41,12 @@ public class ServerPlayerEntityMixin extends PlayerEntityMixin {
                 String source = "presence";
                 String target = "light_level";
                 String action = "below";
-                int value = 7;
                 NetworkUtils.sendRecordEvent(self, source, target, action);
             }
             else if(lightLevel >= 15) {
                 String source = "presence";
                 String target = "light_level";
                 String action = "at";
-                int value = 15;
                 NetworkUtils.sendRecordEvent(self, source, target, action);
             }
         }

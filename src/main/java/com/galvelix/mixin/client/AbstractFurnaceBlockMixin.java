@@ -13,7 +13,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2363;
 import net.minecraft.class_2680;
 import net.minecraft.class_3965;
-import net.minecraft.class_4970;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -29,7 +28,6 @@ public class AbstractFurnaceBlockMixin {
      */
     @Inject(method = "onUse", at = @At(value = "TAIL"))
     protected void onUse(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit, CallbackInfoReturnable<class_1269> cir) {
-        class_4970 self = (class_4970) (Object) this;
         String source = "onUse";
         String target = "furnace";
         String action = "use";

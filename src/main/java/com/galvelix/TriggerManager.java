@@ -114,7 +114,7 @@ public class TriggerManager {
             activeTriggers = Arrays.copyOf(activeTriggers, activeTriggers.length + 1);
             activeTriggers[activeTriggers.length - 1] = newTrigger;
 
-            System.out.println("New trigger added: " + newTrigger.toString());
+            System.out.println("New trigger added: " + newTrigger);
 
             // The chat notice is skipped until a client has been stored, so the constructor's
             // picks are never shown.
@@ -142,7 +142,7 @@ public class TriggerManager {
         // One daemon timer serves every completion. run hands the regeneration to the client
         // thread, where events are handled and chat is shown.
         timer.schedule(
-                new java.util.TimerTask() {
+                new TimerTask() {
                     @Override
                     public void run() {
                         client.execute(() -> {
@@ -190,11 +190,11 @@ public class TriggerManager {
                     trigger.setCurrentProgress(trigger.getCurrentProgress() + 1);
                     generateAndSendProgressUpdate(trigger);
                     if (trigger.getCurrentProgress() == goal) {
-                        System.out.println("Trigger completed: " + trigger.toString());
+                        System.out.println("Trigger completed: " + trigger);
                         scheduleTriggerRegeneration(trigger.getId());
                     } else {
                         generateAndSendProgressUpdate(trigger);
-                        System.out.println("Progress updated: " + trigger.toString());
+                        System.out.println("Progress updated: " + trigger);
                     }
                 }
             }

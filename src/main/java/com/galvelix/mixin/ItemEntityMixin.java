@@ -28,7 +28,7 @@ public abstract class ItemEntityMixin {
           String source = "player";
           String target = "any";
           String action = "pick_up";
-          NetworkUtils.sendRecordEvent((class_3222) (Object) player, source, target, action);
+          NetworkUtils.sendRecordEvent((class_3222) player, source, target, action);
         }
     }
 }

@@ -95,10 +95,10 @@ public class EventsListener {
         String action = "use";
         // Order matters because the first match wins and "axe" is inside "pickaxe". For "Iron
         // Pickaxe", the target is "pickaxe", not "axe".
-        for(String e : new String[]{"hoe", "shovel", "pickaxe", "axe", "sword"}) {
-            System.out.println(name + " testing with " + e);
-            if(name.toLowerCase().contains(e)){
-                target = e;
+        for(String tool : new String[]{"hoe", "shovel", "pickaxe", "axe", "sword"}) {
+            System.out.println(name + " testing with " + tool);
+            if(name.toLowerCase().contains(tool)){
+                target = tool;
                 break;
             }
         }

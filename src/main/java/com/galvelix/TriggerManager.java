@@ -166,11 +166,11 @@ public class TriggerManager {
     }
 
     // A trigger whose target is "any" matches every event with the same source and action
-    private boolean shouldHandleEvent(Event e1, Event e2) {
-        // e1 is the trigger's own event, so only a trigger-side "any" acts as a wildcard. An
-        // incoming "any" target matches nothing extra.
-        return e1.equals(e2) ||
-                (Objects.equals(e1.getSource(), e2.getSource()) && Objects.equals(e1.getAction(), e2.getAction()) && Objects.equals(e1.getTarget(), "any"));
+    private boolean shouldHandleEvent(Event triggerEvent, Event event) {
+        // Only a trigger-side "any" acts as a wildcard. An incoming "any" target matches nothing
+        // extra.
+        return triggerEvent.equals(event) ||
+                (Objects.equals(triggerEvent.getSource(), event.getSource()) && Objects.equals(triggerEvent.getAction(), event.getAction()) && Objects.equals(triggerEvent.getTarget(), "any"));
     }
 
     public void handleEvent(Event event) {

@@ -22,8 +22,8 @@ public class NetworkUtils {
         class_2540 buf = PacketByteBufs.create();
         // The three fields stay separable only if none contains "::", e.g. "zombie::player::kill";
         // a null part becomes the text "null".
-        String channel = source + "::" + target + "::" + action;
-        buf.method_10814(channel);
+        String message = source + "::" + target + "::" + action;
+        buf.method_10814(message);
         
         ServerPlayNetworking.send(player, RECORD_PACKET_ID, buf);
     }
